@@ -167,7 +167,7 @@ public final class Main {
     }
 
     /** The entry whose translation key ends in .NAME. */
-    private static ConfigEntry<?> find(ClothConfigScreen screen, String name) {
+    public static ConfigEntry<?> find(ClothConfigScreen screen, String name) {
         for (ConfigCategory category : screen.categories) {
             for (ConfigEntry<?> entry : category.entries) {
                 if (entry.label.key.endsWith("." + name)) return entry;
