@@ -4,9 +4,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.class_1799;
-import net.minecraft.class_1844;
 import net.minecraft.class_310;
-import net.minecraft.class_9334;
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -43,8 +41,6 @@ abstract class GameTest {
     /** The stack in an inventory slot, as "id count [potion]". */
     static String at(class_310 client, int slot) {
         class_1799 stack = client.field_1724.method_31548().method_5438(slot);
-        if (stack.method_7960()) return "empty";
-        class_1844 potion = stack.method_58694(class_9334.field_49651);
-        return stack.method_7909() + " " + stack.method_7947() + (potion == null ? "" : " " + potion.potion());
+        return stack.method_7960() ? "empty" : Main.describe(stack);
     }
 }

@@ -63,11 +63,15 @@ public final class Main {
             for (int slot = 0; slot < 41; slot++) {
                 class_1799 stack = inventory.method_5438(slot);
                 if (stack.method_7960() || !(stack.method_7909() instanceof class_1744)) continue;
-                class_1844 potion = stack.method_58694(class_9334.field_49651);
-                System.out.println("  slot " + slot + " " + stack.method_7909() + " " + stack.method_7947()
-                        + (potion == null ? "" : " " + potion.potion()));
+                System.out.println("  slot " + slot + " " + describe(stack));
             }
         }
+    }
+
+    /** A stack as "id count [potion]". */
+    public static String describe(class_1799 stack) {
+        class_1844 potion = stack.method_58694(class_9334.field_49651);
+        return stack.method_7909() + " " + stack.method_7947() + (potion == null ? "" : " " + potion.potion());
     }
 
     /** Reads fabric.mod.json and the mod's translations, then calls its main and then its client entrypoints. */
