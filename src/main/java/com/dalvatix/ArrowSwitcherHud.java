@@ -133,8 +133,9 @@ public class ArrowSwitcherHud implements HudRenderCallback {
         // Nav arrows
         if (config.showNavArrows) {
             class_327 textRenderer = client.field_1772;
-            // Grey at half the fade alpha, so the nav arrows stay dimmer than the name.
-            int arrowColor = (0xAAAAAA) | ((a / 2) << 24);
+            // Grey at half the fade alpha, so the nav arrows stay dimmer than the name; the floor of 4
+            // is reapplied so they don't flash solid either.
+            int arrowColor = (0xAAAAAA) | (Math.max(a / 2, 4) << 24);
 
             if (!prevArrow.method_7960()) {
                 // (slotSize - 8) / 2 centres an 8-unit-tall glyph vertically, which is 7 with

@@ -52,6 +52,13 @@ class HudTest extends GameTest {
         ArrowSwitcherConfig.setInstance(noFade);
         client.field_1687.time += 9;
         assertEquals(1.0f, state.getHudAlpha());
+        // Over 40 fade ticks the last frame's alpha is 6; half of it is floored at 4, not drawn solid.
+        ArrowSwitcherConfig longFade = new ArrowSwitcherConfig();
+        longFade.hudFadeTicks = 40;
+        ArrowSwitcherConfig.setInstance(longFade);
+        Main.tick(client, "v");
+        client.field_1687.time += 58;
+        assertTrue(Main.tick(client, "").calls.contains("text 280 212 04AAAAAA \u25B6"));
     }
 
     @Test
