@@ -126,7 +126,7 @@ public class ArrowSwitcherHud implements HudRenderCallback {
             int textX = x1 + slotSize / 2 - textWidth / 2;
             int textY = startY + slotSize + 4;
             // White, with the fade alpha placed in the top byte.
-            int textColor = (0xFFFFFF) | (a << 24);
+            int textColor = 0xFFFFFF | (a << 24);
             drawContext.method_27535(textRenderer, name, textX, textY, textColor);
         }
 
@@ -135,7 +135,7 @@ public class ArrowSwitcherHud implements HudRenderCallback {
             class_327 textRenderer = client.field_1772;
             // Grey at half the fade alpha, so the nav arrows stay dimmer than the name; the floor of 4
             // is reapplied so they don't flash solid either.
-            int arrowColor = (0xAAAAAA) | (Math.max(a / 2, 4) << 24);
+            int arrowColor = 0xAAAAAA | (Math.max(a / 2, 4) << 24);
 
             if (!prevArrow.method_7960()) {
                 // (slotSize - 8) / 2 centres an 8-unit-tall glyph vertically, which is 7 with
